@@ -1,0 +1,6 @@
+package cn.com.telnevan.ckztk.base;
+
+public class BaseBean {
+    public boolean success;
+    public String message;
+}

@@ -1,0 +1,6 @@
+package cn.com.telnevan.ckztk.bean;
+
+public class BannerData {
+    public String title;
+    public String image;
+}

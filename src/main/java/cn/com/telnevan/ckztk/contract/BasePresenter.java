@@ -1,0 +1,7 @@
+package cn.com.telnevan.ckztk.contract;
+
+public interface BasePresenter {
+    void start();
+
+    void onDestroy();
+}

@@ -1,0 +1,4 @@
+package cn.com.telnevan.ckztk.event;
+
+public class LogoutEvent {
+}
