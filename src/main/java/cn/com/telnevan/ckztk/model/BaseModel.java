@@ -23,10 +23,8 @@ public class BaseModel {
             public void onSuccess(T t, Call call, Response response) {
                 if (t.success) {
                     listener.onSuccess(t, response);
-                } else if (t.message != null) {
-                    listener.onFail(response, t.message);
                 } else {
-                    listener.onFail(response);
+                    listener.onFail(response, t.message);
                 }
             }
 
