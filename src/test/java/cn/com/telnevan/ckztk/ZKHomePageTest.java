@@ -55,13 +55,17 @@ public class ZKHomePageTest extends AppTest {
         return questions;
     }
 
-    /** Also the README's start: prints what a new user's home page and account tab show. */
+    /** Also the README's start: prints what a new user's home page, subject chooser and account tab show. */
     @Test
     public void launcherShowsHomePageThenAccount() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         waitFor(((ViewGroup) main.findViewById(R.id.multi_status_layout)).getChildAt(1)::isShown);
         assertEquals("选择科目", text(main, R.id.toolbar_title));
         System.out.println("Home page: " + texts(main.getWindow().getDecorView()));
+        click(main.findViewById(R.id.toolbar_title));
+        Activity chooser = next(main);
+        waitFor(() -> row(chooser, R.id.recycle_view_zhuan_ben, 1) != null);
+        System.out.println("Subject chooser: " + texts(chooser.getWindow().getDecorView()));
         click(main.findViewById(R.id.tab_account));
         assertEquals("登录/注册", text(main, R.id.txt_login));
         System.out.println("My account: " + texts(main.getWindow().getDecorView()));
