@@ -78,7 +78,7 @@ public class LearnSiteServer {
       if (!subjects.containsKey(last)) return fail("科目不存在");
       for (Run r : records)
         if (r.exam.subject.equals(last)) out.add(obj("userExamId", r.id, "score", r.score));
-      return ok("records", page(out, q));
+      return ok("records", out);
     }
     if (is(key, "GET /portal/app/website/widget/params/field/data/list/1/100")) return data.banners;
     if (is(key, "POST " + EXAM + "startNew/json/*")) {
@@ -143,14 +143,6 @@ public class LearnSiteServer {
     if (q.getOrDefault("phone", "").trim().isEmpty()) return fail("手机号不能为空");
     user.phone = q.get("phone").trim();
     return ok();
-  }
-
-  static JsonArray page(JsonArray all, Map<String, String> q) {
-    int size = Math.max(1, Integer.parseInt(q.getOrDefault("pageCount", "10")));
-    long from = (Math.max(1, Integer.parseInt(q.getOrDefault("page", "1"))) - 1L) * size;
-    JsonArray out = new JsonArray();
-    for (long i = from; i < all.size() && i < from + size; i++) out.add(all.get((int) i));
-    return out;
   }
 
   static boolean is(String key, String route) { return key.matches(route.replace("*", "[^/]+")); }

@@ -16,9 +16,13 @@ import cn.com.telnevan.ckztk.utils.CatcheUtils;
 import cn.com.telnevan.ckztk.utils.ZKIntentKey;
 import cn.com.telnevan.ckztk.utils.ZKUrls;
 
+import com.lzy.okgo.OkGo;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,11 +80,11 @@ public class ZKHomePageTest extends AppTest {
         ZKSubjectListActivity chooser = chooser();
         click(chooser.findViewById(R.id.btn_save));
         assertEquals("请至少选择一门课程", ShadowToast.getTextOfLatestToast());
-        ((TextView) chooser.findViewById(R.id.edit_search)).setText("00042");
+        ((TextView) chooser.findViewById(R.id.edit_search)).setText("00064");
         click(chooser.findViewById(R.id.btn_search));
         click(row(chooser, R.id.recycle_view_search, 0));
         assertNull(row(chooser, R.id.recycle_view_search, 1));
-        click(row(chooser, R.id.recycle_view_zhuan_ben, 1));
+        click(row(chooser, R.id.recycle_view_gao_ben, 1));
         click(chooser.findViewById(R.id.btn_save));
         assertTrue(chooser.isFinishing());
         assertEquals("00042", CatcheUtils.getCurrentSubject().code);
@@ -108,6 +112,10 @@ public class ZKHomePageTest extends AppTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
         waitFor(((ViewGroup) main.findViewById(R.id.multi_status_layout)).getChildAt(1)::isShown);
         assertEquals("选择科目", text(main, R.id.toolbar_title));
+
+        Robolectric.buildActivity(MainActivity.class).create().start().stop().destroy();
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test

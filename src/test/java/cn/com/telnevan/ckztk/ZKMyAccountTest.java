@@ -45,6 +45,7 @@ public class ZKMyAccountTest extends AppTest {
     @Test
     public void sellerLogsInAndOut() throws Exception {
         MainActivity main = accountTab();
+        assertEquals(Urls.URL_CUSTOMER_SERVICE_MOBILE, next(menu(main, 2)).getIntent().getStringExtra("url"));
         click(main.findViewById(R.id.layout_my_trolley));
         logIn("zhangsan", "123456");
         assertEquals("张三", text(main, R.id.txt_login));
@@ -55,7 +56,6 @@ public class ZKMyAccountTest extends AppTest {
         ViewGroup items = next(main).findViewById(R.id.layout_items);
         waitFor(() -> items.getChildCount() == 3);
         assertTrue(next(menu(main, 3)).getIntent().getStringExtra("url").contains("accountId=u1001"));
-        assertEquals(Urls.URL_CUSTOMER_SERVICE_MOBILE, next(menu(main, 2)).getIntent().getStringExtra("url"));
 
         click(main.findViewById(R.id.image_setting));
         click(next(main).findViewById(R.id.btn_logout));

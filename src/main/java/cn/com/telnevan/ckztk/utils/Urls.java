@@ -39,7 +39,7 @@ public class Urls {
     public static final String URL_FINISH_CLASS_SCORE = SERVER +
             "/lms/home/my/clazz/%d/scores/json";
     public static final String URL_FINISH_CLASS_SCORE_DETAIL = SERVER +
-            "/lms/home/my/clazz/%d/score/module/details/%r/json";
+            "/lms/home/my/clazz/%d/score/module/details/%s/json";
     public static final String URL_FINISH_CLASS_CHILD_LIST = SERVER +
             "/lms/home/my/clazzes/subclazzes/%d/json";
     public static final String URL_GET_HEAD_IMG = SERVER + "/cas/web/account/head";
@@ -133,7 +133,7 @@ public class Urls {
     public static final String URL_UNPAID_ORDER_LIST = SERVER +
             "/sale/home/user/my/orders/list/1?status=1";
     public static final String URL_ORDER_LIST = SERVER +
-            "/sale/home/user/my/orders/list/%d?pageCount=%p";
+            "/sale/home/user/my/orders/list/%d?pageCount=%d";
     public static final String URL_EXPERIENCE = SERVER +
             "/sale/home/user/experience/json/";
 
@@ -162,7 +162,7 @@ public class Urls {
     public static final String URL_LEARN_CARD_MONEY = SERVER +
             "/sale/home/user/my/cards/left/total";
     public static final String URL_ACTIVATE_LEARN_CARD = SERVER +
-            "/sale/home/user/my/cards/save?cardNo=%d&password=%p";
+            "/sale/home/user/my/cards/save?cardNo=%d&password=%s";
     public static final String URL_ACTIVATE_DISCOUNT = SERVER +
             "/sale/home/user/my/coupons/save?couponNo=%d";
     public static final String URL_ACTIVATE_COURSE_CARD = SERVER +

@@ -32,6 +32,9 @@ public class UrlsTest extends AppTest {
         assertEquals(Urls.SERVER + "/live/cas_security_check/client", Urls.getForServerUrl(Urls.URL_CHANNEL_INFO));
         assertEquals(Urls.URL_BANNER_URL, Urls.getForServerUrl(Urls.URL_BANNER_URL));
         assertEquals(Urls.SERVER + "/sale/public/product/image/7/a.png", Urls.getSaleImgPath("7", "a.png"));
+        for (String url : new String[]{Urls.URL_FINISH_CLASS_SCORE_DETAIL, Urls.URL_ORDER_LIST, Urls.URL_ACTIVATE_LEARN_CARD}) {
+            String.format(url, 1, 2);
+        }
     }
 
     @Test

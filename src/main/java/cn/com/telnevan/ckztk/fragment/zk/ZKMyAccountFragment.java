@@ -98,7 +98,9 @@ public class ZKMyAccountFragment extends BaseLazyMainFragment {
                     @Override
                     public void call(LoginEvent userUpdateEvent) {
 
-                        initViewAndEvent();
+                        if (getView() != null) {
+                            initViewAndEvent();
+                        }
                     }
                 });
         RxBus.getDefault().addSubscription(this, subscription);
@@ -109,7 +111,9 @@ public class ZKMyAccountFragment extends BaseLazyMainFragment {
                     @Override
                     public void call(LogoutEvent userUpdateEvent) {
 
-                        initViewAndEvent();
+                        if (getView() != null) {
+                            initViewAndEvent();
+                        }
                     }
                 });
         RxBus.getDefault().addSubscription(this, subscription1);
@@ -454,9 +458,7 @@ public class ZKMyAccountFragment extends BaseLazyMainFragment {
                 // changes what a click does. The target class is taken from field c.
                 if ("联系客服".equals(((ThreeTuple) model.loadMenuItems().get(position)).a)) {
                     toService();
-                }
-
-                if("我的反馈".equals(((ThreeTuple) model.loadMenuItems().get(position)).a)){
+                } else if("我的反馈".equals(((ThreeTuple) model.loadMenuItems().get(position)).a)){
                     toFeedBack();
                 }else{
                     // The click position indexes a freshly loaded item list, which assumes
@@ -500,8 +502,9 @@ public class ZKMyAccountFragment extends BaseLazyMainFragment {
             circleImageView.setImageURI(Uri.parse("res:///" + R.mipmap.mine_icon_default_head));
         }
 
-        // This method runs on every view creation and every login or logout event. A logged-in
-        // user with an empty phone is sent to BindPhoneActivity each time until a phone is bound.
+        // This method runs on every view creation and every login or logout event while the view
+        // exists. A logged-in user with an empty phone is sent to BindPhoneActivity each time until
+        // a phone is bound.
         if(LoginUtil.isLogin() &&
                 BaseApplication.getInstance().getUserData()!=null &&
                 TextUtils.isEmpty(BaseApplication.getInstance().getUserData().phone)){

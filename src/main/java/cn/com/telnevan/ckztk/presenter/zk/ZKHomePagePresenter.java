@@ -36,12 +36,16 @@ public class ZKHomePagePresenter implements ZKHomePageContract.Presenter {
         bannerModle.getBannerData(new LoadDataListener<BannerData>() {
             @Override
             public void onSuccess(List<BannerData> datas) {
-                mView.showBanner(datas);
+                if (mView != null) {
+                    mView.showBanner(datas);
+                }
             }
 
             @Override
             public void onFail(Response response) {
-                mView.hideBanner();
+                if (mView != null) {
+                    mView.hideBanner();
+                }
             }
 
             @Override
@@ -100,7 +104,9 @@ public class ZKHomePagePresenter implements ZKHomePageContract.Presenter {
 
             @Override
             public void onFail(Response response, Object... args) {
-                mView.closeLoading();
+                if (mView != null) {
+                    mView.closeLoading();
+                }
             }
         });
     }

@@ -148,6 +148,13 @@ public class ZKSubjectListPresenter implements ZKSubjectListContract.Presenter {
                 }
             }
         }
+        if (mAdapter3 != null && mAdapter3.getDatas() != null && !mAdapter3.getDatas().isEmpty()) {
+            for (MultiItemTypeItemView<ZKSubjectInfoBean.SubjectMap.Public> publi : mAdapter3.getDatas()) {
+                if (publi.getT().name.contains(keyword) || publi.getT().code.equals(keyword)) {
+                    temporaryList.add(publi.getT());
+                }
+            }
+        }
         // Once the view is destroyed, no adapter is changed and false is returned.
         if (mView == null) {
             return false;
