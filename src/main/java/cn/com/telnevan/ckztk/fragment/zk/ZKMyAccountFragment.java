@@ -32,7 +32,6 @@ import cn.com.telnevan.ckztk.annotation.OnLogin;
 import cn.com.telnevan.ckztk.aspect.LoginHelperAspect;
 import cn.com.telnevan.ckztk.base.BaseApplication;
 import cn.com.telnevan.ckztk.base.BaseLazyMainFragment;
-import cn.com.telnevan.ckztk.bean.ThreeTuple;
 import cn.com.telnevan.ckztk.bean.my_account.User;
 import cn.com.telnevan.ckztk.event.LoginEvent;
 import cn.com.telnevan.ckztk.event.LogoutEvent;
@@ -456,14 +455,14 @@ public class ZKMyAccountFragment extends BaseLazyMainFragment {
             public void onItemClick(int position, View view, RecyclerView.ViewHolder vh) {
                 // Menu entries are matched by their label text in field a, so renaming a label
                 // changes what a click does. The target class is taken from field c.
-                if ("联系客服".equals(((ThreeTuple) model.loadMenuItems().get(position)).a)) {
+                if ("联系客服".equals(model.loadMenuItems().get(position).a)) {
                     toService();
-                } else if("我的反馈".equals(((ThreeTuple) model.loadMenuItems().get(position)).a)){
+                } else if("我的反馈".equals(model.loadMenuItems().get(position).a)){
                     toFeedBack();
                 }else{
                     // The click position indexes a freshly loaded item list, which assumes
                     // loadMenuItems returns items in the same order as the adapter's data.
-                    openActivity((Class) ((ThreeTuple) model.loadMenuItems().get(position)).c);
+                    openActivity(model.loadMenuItems().get(position).c);
                 }
 
             }
