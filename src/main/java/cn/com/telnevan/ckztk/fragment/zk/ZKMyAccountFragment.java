@@ -91,31 +91,31 @@ public class ZKMyAccountFragment extends BaseLazyMainFragment {
         // Login and logout events both rebuild the header and menu. They are observed on the main
         // thread because the handler touches views. Registering in onCreate ties them to the
         // fragment's whole life, and onDestroy releases them.
-        Subscription subscription = RxBus.getDefault().toObserverable(LoginEvent.class)
+        Subscription loginSubscription = RxBus.getDefault().toObserverable(LoginEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginEvent>() {
                     @Override
-                    public void call(LoginEvent userUpdateEvent) {
+                    public void call(LoginEvent loginEvent) {
 
                         if (getView() != null) {
                             initViewAndEvent();
                         }
                     }
                 });
-        RxBus.getDefault().addSubscription(this, subscription);
+        RxBus.getDefault().addSubscription(this, loginSubscription);
 
-        Subscription subscription1 = RxBus.getDefault().toObserverable(LogoutEvent.class)
+        Subscription logoutSubscription = RxBus.getDefault().toObserverable(LogoutEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LogoutEvent>() {
                     @Override
-                    public void call(LogoutEvent userUpdateEvent) {
+                    public void call(LogoutEvent logoutEvent) {
 
                         if (getView() != null) {
                             initViewAndEvent();
                         }
                     }
                 });
-        RxBus.getDefault().addSubscription(this, subscription1);
+        RxBus.getDefault().addSubscription(this, logoutSubscription);
 
         // initViewAndEvent reads model, so model must exist before onCreateView runs.
         model = new ZKMyAccountMenuModel();
