@@ -21,7 +21,7 @@ import okhttp3.Response;
 public class ZKHomePagePresenter implements ZKHomePageContract.Presenter {
 
     private ZKHomePageContract.View mView;
-    private BannerModel bannerModle = new BannerModel();
+    private BannerModel bannerModel = new BannerModel();
     private ZKHomePageModel zkHomePageModel = new ZKHomePageModel();
     private ZKExamHistortyModel zkExamHistortyModel = new ZKExamHistortyModel();
 
@@ -33,7 +33,7 @@ public class ZKHomePagePresenter implements ZKHomePageContract.Presenter {
     @Override
     public void start() {
         // 首页banner
-        bannerModle.getBannerData(new LoadDataListener<BannerData>() {
+        bannerModel.getBannerData(new LoadDataListener<BannerData>() {
             @Override
             public void onSuccess(List<BannerData> datas) {
                 if (mView != null) {
@@ -116,12 +116,12 @@ public class ZKHomePagePresenter implements ZKHomePageContract.Presenter {
         // Only the first page of records is requested, at 10 records per page.
         zkExamHistortyModel.requestExamHistory(subjectCode, 1, 10, new LoadObjectListener<ZKMyExamHistoriesBean>() {
             @Override
-            public void onSuccess(ZKMyExamHistoriesBean zkExamListBean, Object... args) {
+            public void onSuccess(ZKMyExamHistoriesBean zkMyExamHistoriesBean, Object... args) {
                 if (mView == null) {
                     return;
                 }
-                if (zkExamListBean.success) {
-                    mView.initTestRecord(zkExamListBean.records);
+                if (zkMyExamHistoriesBean.success) {
+                    mView.initTestRecord(zkMyExamHistoriesBean.records);
                 }
                 mView.closeLoading();
             }
