@@ -135,23 +135,23 @@ public class ZKSubjectListPresenter implements ZKSubjectListContract.Presenter {
     public boolean doSearch(String keyword, LoadMoreRecyclerView mRecyclerView) {
         List<ZKSubjectInfoBean.SubjectMap.Public> temporaryList = new ArrayList<>();
         if (mAdapter1 != null && mAdapter1.getDatas() != null && !mAdapter1.getDatas().isEmpty()) {
-            for (MultiItemTypeItemView<ZKSubjectInfoBean.SubjectMap.Public> publi : mAdapter1.getDatas()) {
-                if (publi.getT().name.contains(keyword) || publi.getT().code.equals(keyword)) {
-                    temporaryList.add(publi.getT());
+            for (MultiItemTypeItemView<ZKSubjectInfoBean.SubjectMap.Public> item : mAdapter1.getDatas()) {
+                if (item.getT().name.contains(keyword) || item.getT().code.equals(keyword)) {
+                    temporaryList.add(item.getT());
                 }
             }
         }
         if (mAdapter2 != null && mAdapter2.getDatas() != null && !mAdapter2.getDatas().isEmpty()) {
-            for (MultiItemTypeItemView<ZKSubjectInfoBean.SubjectMap.Public> publi : mAdapter2.getDatas()) {
-                if (publi.getT().name.contains(keyword) || publi.getT().code.equals(keyword)) {
-                    temporaryList.add(publi.getT());
+            for (MultiItemTypeItemView<ZKSubjectInfoBean.SubjectMap.Public> item : mAdapter2.getDatas()) {
+                if (item.getT().name.contains(keyword) || item.getT().code.equals(keyword)) {
+                    temporaryList.add(item.getT());
                 }
             }
         }
         if (mAdapter3 != null && mAdapter3.getDatas() != null && !mAdapter3.getDatas().isEmpty()) {
-            for (MultiItemTypeItemView<ZKSubjectInfoBean.SubjectMap.Public> publi : mAdapter3.getDatas()) {
-                if (publi.getT().name.contains(keyword) || publi.getT().code.equals(keyword)) {
-                    temporaryList.add(publi.getT());
+            for (MultiItemTypeItemView<ZKSubjectInfoBean.SubjectMap.Public> item : mAdapter3.getDatas()) {
+                if (item.getT().name.contains(keyword) || item.getT().code.equals(keyword)) {
+                    temporaryList.add(item.getT());
                 }
             }
         }
@@ -182,31 +182,31 @@ public class ZKSubjectListPresenter implements ZKSubjectListContract.Presenter {
         list1.clear();
         list2.clear();
         list3.clear();
-        List<ZKSubjectInfoBean.SubjectMap.Public> catchList = CatcheUtils.getCheckedSubjectList();
+        List<ZKSubjectInfoBean.SubjectMap.Public> checkedList = CatcheUtils.getCheckedSubjectList();
         if ((metaData != null && metaData.subjectMap != null) && (metaData.subjectMap.high_junior != null && metaData.subjectMap.high_junior.size() > 0)) {
-            for (ZKSubjectInfoBean.SubjectMap.Public publi : metaData.subjectMap.high_junior) {
-                if ((catchList != null && catchList.size() > 0) && catchList.contains(publi)) {
-                    publi.isSelected = true;
+            for (ZKSubjectInfoBean.SubjectMap.Public subject : metaData.subjectMap.high_junior) {
+                if ((checkedList != null && checkedList.size() > 0) && checkedList.contains(subject)) {
+                    subject.isSelected = true;
                 }
-                list1.add(new MultiItemTypeItemView<>(R.layout.zk_layout_subject_item, publi));
+                list1.add(new MultiItemTypeItemView<>(R.layout.zk_layout_subject_item, subject));
             }
         }
 
         if ((metaData != null && metaData.subjectMap != null) && (metaData.subjectMap.high_undergraduate != null && metaData.subjectMap.high_undergraduate.size() > 0)) {
-            for (ZKSubjectInfoBean.SubjectMap.Public publi : metaData.subjectMap.high_undergraduate) {
-                if (catchList != null && catchList.size() > 0 && catchList.contains(publi)) {
-                    publi.isSelected = true;
+            for (ZKSubjectInfoBean.SubjectMap.Public subject : metaData.subjectMap.high_undergraduate) {
+                if (checkedList != null && checkedList.size() > 0 && checkedList.contains(subject)) {
+                    subject.isSelected = true;
                 }
-                list2.add(new MultiItemTypeItemView<>(R.layout.zk_layout_subject_item, publi));
+                list2.add(new MultiItemTypeItemView<>(R.layout.zk_layout_subject_item, subject));
             }
         }
 
         if ((metaData != null && metaData.subjectMap != null) && (metaData.subjectMap.junior_undergraduate != null && metaData.subjectMap.junior_undergraduate.size() > 0)) {
-            for (ZKSubjectInfoBean.SubjectMap.Public publi : metaData.subjectMap.junior_undergraduate) {
-                if ((catchList != null && catchList.size() > 0) && catchList.contains(publi)) {
-                    publi.isSelected = true;
+            for (ZKSubjectInfoBean.SubjectMap.Public subject : metaData.subjectMap.junior_undergraduate) {
+                if ((checkedList != null && checkedList.size() > 0) && checkedList.contains(subject)) {
+                    subject.isSelected = true;
                 }
-                list3.add(new MultiItemTypeItemView<>(R.layout.zk_layout_subject_item, publi));
+                list3.add(new MultiItemTypeItemView<>(R.layout.zk_layout_subject_item, subject));
             }
         }
     }
